@@ -95,9 +95,6 @@ public class Content {
                 content.setThumbnail(jsonObject.getString("Thumbnail"));
 
             if (jsonObject.has("Thumbnail_Large") && !jsonObject.isNull("Thumbnail_Large"))
-                content.setThumbnail(jsonObject.getString("Thumbnail_Large"));
-
-            if (jsonObject.has("Thumbnail_Large") && !jsonObject.isNull("Thumbnail_Large"))
                 content.setThumbnailLarge(jsonObject.getString("Thumbnail_Large"));
 
             if (jsonObject.has("Content") && !jsonObject.isNull("Content"))
