@@ -1,7 +1,7 @@
 /*
- * Stand-in for the GeneralSDK ad-control service, which no registry here serves: it keeps the
- * settings it is given, launches the app's own screen through an ACTION_VIEW intent on
- * "<scheme>://" and always shows ads, as for a user who has not paid.
+ * Stand-in for the GeneralSDK ad-control service, which no registry here serves: it calls no
+ * server, launches the app's own screen through an ACTION_VIEW intent on "<scheme>://" and always
+ * shows ads, as for a user who has not paid.
  */
 package com.generalflow.bridge;
 
@@ -14,8 +14,6 @@ import android.net.Uri;
 public class GeneralSDK {
     private static final GeneralSDK instance = new GeneralSDK();
     private String scheme;
-    private String endPoint;
-    private String notificationToken;
 
     public static GeneralSDK initialize() {
         return instance;
@@ -39,12 +37,10 @@ public class GeneralSDK {
     }
 
     public GeneralSDK setEndPoint(String endPoint) {
-        this.endPoint = endPoint;
         return this;
     }
 
     public GeneralSDK withFCMNotification(String notificationToken) {
-        this.notificationToken = notificationToken;
         return this;
     }
 
