@@ -33,14 +33,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    ArrayList<Category> categories;
-
     @Before
     public void setUp() {
         // GetGames reads the asset at once, so its result waits only on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        categories = Category.getCategoryList(Utility.loadJSONFromAsset(
-                RuntimeEnvironment.getApplication(), "games.json").optJSONArray("Category"));
     }
 
     /** Starts the launcher and follows GeneralSDK's launch intent to MainActivity. */
