@@ -169,12 +169,14 @@ public class TabFragment extends Fragment {
     }
 
     /**
-     * Expects categoriesData to hold an entry at position. With an empty list, get throws.
+     * Shows the entry of categoriesData at position, or an empty grid when there is none.
      */
     private void loadList() {
         // Items are appended to contentArrayList, so a second call would show each item twice.
-        for (int i = 0; i < categoriesData.get(position).getContentArrayList().size(); i++) {
-            contentArrayList.add(categoriesData.get(position).getContentArrayList().get(i));
+        if (position < categoriesData.size()) {
+            for (int i = 0; i < categoriesData.get(position).getContentArrayList().size(); i++) {
+                contentArrayList.add(categoriesData.get(position).getContentArrayList().get(i));
+            }
         }
 
         contentAdapter = new ContentAdapter(getActivity(), contentArrayList);

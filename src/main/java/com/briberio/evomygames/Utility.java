@@ -3,6 +3,7 @@ package com.briberio.evomygames;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.json.JSONObject;
@@ -26,16 +27,19 @@ public class Utility {
         try {
             InputStream is = context.getAssets().open(jsonFileName);
 
-            int size = is.available();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
-            byte[] buffer = new byte[size];
+            byte[] buffer = new byte[8192];
 
-            is.read(buffer);
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                bytes.write(buffer, 0, n);
+            }
 
             is.close();
 
             // Asset bytes are decoded as UTF-8.
-            String json = new String(buffer, "UTF-8");
+            String json = bytes.toString("UTF-8");
             JSONObject jsonObject = new JSONObject(json);
             Logcat.e("tag", "json:" + jsonObject.toString());
             return jsonObject;

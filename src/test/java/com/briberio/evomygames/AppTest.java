@@ -142,7 +142,13 @@ public class AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
                 .setActiveNetworkInfo(null);
 
-        assertNull(tabGrid(startApp(), 0).getAdapter());
+        MainActivity main = startApp();
+        assertNull(tabGrid(main, 0).getAdapter());
+        // An asset that fails to load leaves the tab's grid empty.
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        TabFragment tab = (TabFragment) pager.getAdapter().instantiateItem(pager, 0);
+        tab.new GetGames().onPostExecute(null);
+        assertEquals(0, tab.recyclerview.getAdapter().getItemCount());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class);
         GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
         idle();
