@@ -23,7 +23,7 @@ public class GameActivity extends AppCompatActivity {
     RecyclerView recyclerviewGames;
     ContentAdapter adapter;
     private GridLayoutManager mLayoutManager;
-    private String mTypeValue = "games.json";
+    private String mJsonFileName = "games.json";
     ContentAdapter gameAdapter;
     ArrayList<Content> contentGameArrayList = new ArrayList<>();
     private ArrayList<Category> categoriesData = new ArrayList<>();
@@ -100,8 +100,8 @@ public class GameActivity extends AppCompatActivity {
         protected JSONObject doInBackground(String... params) {
             try {
 
-                Logcat.e(tag, "doInBackground:" + mTypeValue);
-                return Utility.loadJSONFromAsset(GameActivity.this, mTypeValue);
+                Logcat.e(tag, "doInBackground:" + mJsonFileName);
+                return Utility.loadJSONFromAsset(GameActivity.this, mJsonFileName);
             } catch (Exception e) {
 
             }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class MainActivity extends AppCompatActivity {
     public static final String tag = "MainActivity";
-    private String mTypeValue = "games.json";
+    private String mJsonFileName = "games.json";
     private ArrayList<Category> categoriesData = new ArrayList<>();
     ViewPager viewPager;
     RecyclerView recyclerviewCategory;
@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         try {
-            JSONObject jsonGames = Utility.loadJSONFromAsset(this, mTypeValue);
+            JSONObject jsonGames = Utility.loadJSONFromAsset(this, mJsonFileName);
             categoriesData.addAll(Category.getCategoryList(jsonGames.getJSONArray("Category")));
         } catch (Exception e) {
             Logcat.e(tag, "onCreate:" + e.toString());

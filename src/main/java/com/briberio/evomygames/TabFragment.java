@@ -31,7 +31,7 @@ public class TabFragment extends Fragment {
     ContentAdapter contentAdapter;
     CategoryAdapter categoryAdapter;
     private GridLayoutManager mLayoutManager;
-    private String mTypeValue = "games.json";
+    private String mJsonFileName = "games.json";
     private ArrayList<Content> contentArrayList = new ArrayList<>();
     private ArrayList<Content> contentArrayListHome = new ArrayList<>();
 
@@ -82,7 +82,7 @@ public class TabFragment extends Fragment {
     }
 
     /**
-     * Reads mTypeValue from the assets off the main thread, then builds the category list on the
+     * Reads mJsonFileName from the assets off the main thread, then builds the category list on the
      * main thread.
      */
     public class GetGames extends AsyncTask<String, Integer, JSONObject> {
@@ -104,8 +104,8 @@ public class TabFragment extends Fragment {
         @Override
         protected JSONObject doInBackground(String... strings) {
             try {
-                Logcat.e(tag, "doInBackground:" + mTypeValue);
-                return Utility.loadJSONFromAsset(getActivity(), mTypeValue);
+                Logcat.e(tag, "doInBackground:" + mJsonFileName);
+                return Utility.loadJSONFromAsset(getActivity(), mJsonFileName);
             } catch (Exception e) {
                 return null;
             }
