@@ -70,14 +70,14 @@ public class AdsUtils {
     /**
      * Banner ads load and display logic
      *
-     * @param activity   activity instance to load
-     * @param ad_layout1 viewgroup instance to show banner
+     * @param activity activity instance to load
+     * @param adLayout viewgroup instance to show banner
      */
-    public static BannerView loadBanner(final Activity activity, final LinearLayout ad_layout1) {
+    public static BannerView loadBanner(final Activity activity, final LinearLayout adLayout) {
 
         // Hidden first so the container stays collapsed when offline, when ads are off, or until a
         // banner has loaded.
-        ad_layout1.setVisibility(View.GONE);
+        adLayout.setVisibility(View.GONE);
 
         // The view is created and returned even when no load is started, so callers always get a
         // non-null BannerView.
@@ -94,10 +94,10 @@ public class AdsUtils {
                         Log.e("AdHelper", "onBannerLoaded");
 
                         try {
-                            ad_layout1.setVisibility(View.VISIBLE);
+                            adLayout.setVisibility(View.VISIBLE);
                             // Removes any earlier child so the container holds only this banner.
-                            ad_layout1.removeAllViews();
-                            ad_layout1.addView(view);
+                            adLayout.removeAllViews();
+                            adLayout.addView(view);
                         } catch (Exception e) {
                         }
 
@@ -115,7 +115,7 @@ public class AdsUtils {
                         try {
                             // Collapses the container on failure so no empty slot is left on
                             // screen.
-                            ad_layout1.setVisibility(View.GONE);
+                            adLayout.setVisibility(View.GONE);
                         } catch (Exception e) {
 
                         }

@@ -27,10 +27,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
     private RecyclerView.RecycledViewPool recycledViewPool;
     private ArrayList<Content> contentArrayList = new ArrayList<>();
     private ArrayList<Category> categoryArrayList;
-    private GridLayoutManager mLayoutManager1;
+    private GridLayoutManager mGridLayoutManager;
 
-    public CategoryAdapter(Context context, ArrayList<Category> homeModelArrayList) {
-        this.categoryArrayList = homeModelArrayList;
+    public CategoryAdapter(Context context, ArrayList<Category> categoryArrayList) {
+        this.categoryArrayList = categoryArrayList;
         this.context = context;
         // One pool is shared by every row's inner RecyclerView, so item views can be reused across
         // rows.
@@ -97,11 +97,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
             mLayoutManager = new LinearLayoutManager(context);
             mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             // Three columns, matching the three contents bound per row.
-            mLayoutManager1 = new GridLayoutManager(context, 3);
+            mGridLayoutManager = new GridLayoutManager(context, 3);
             recyclerview.setHasFixedSize(true);
             recyclerview.setNestedScrollingEnabled(false);
             recyclerview.setItemAnimator(new DefaultItemAnimator());
-            recyclerview.setLayoutManager(mLayoutManager1);
+            recyclerview.setLayoutManager(mGridLayoutManager);
         }
 
 

@@ -49,9 +49,9 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.MyView> 
 
             // Inner try, so a failing image load still lets the click listener below be set.
             try {
-                String strImageURl = contentArrayList.get(position).getThumbnail();
+                String strImageUrl = contentArrayList.get(position).getThumbnail();
 
-                GlideUrl url = new GlideUrl(strImageURl);
+                GlideUrl url = new GlideUrl(strImageUrl);
                 Glide.with(context).load(url)
                         .into(holder.imageView);
             } catch (Exception e) {
