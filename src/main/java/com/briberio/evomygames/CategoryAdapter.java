@@ -90,9 +90,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
         public MyView(View view) {
             super(view);
 
-            textView = (TextView) view.findViewById(R.id.textCategoryName);
-            textMore = (TextView) view.findViewById(R.id.textMore);
-            recyclerview = (RecyclerView) view.findViewById(R.id.rv_child);
+            textView = view.findViewById(R.id.textCategoryName);
+            textMore = view.findViewById(R.id.textMore);
+            recyclerview = view.findViewById(R.id.rv_child);
 
             mLayoutManager = new LinearLayoutManager(context);
             mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

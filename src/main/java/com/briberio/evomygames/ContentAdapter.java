@@ -86,8 +86,8 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.MyView> 
 
         public MyView(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.textCategoryName);
-            imageView = (ImageView) view.findViewById(R.id.image_video);
+            textView = view.findViewById(R.id.textCategoryName);
+            imageView = view.findViewById(R.id.image_video);
         }
     }
 

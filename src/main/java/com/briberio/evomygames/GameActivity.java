@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,7 +40,7 @@ public class GameActivity extends AppCompatActivity {
 
         try {
             // Banner errors are swallowed so the screen still opens.
-            AdsUtils.loadBanner(GameActivity.this, (LinearLayout) findViewById(R.id.admob_banner));
+            AdsUtils.loadBanner(GameActivity.this, findViewById(R.id.admob_banner));
         } catch (Exception e) {
 
         }
@@ -54,7 +53,7 @@ public class GameActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("" + strName);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerviewGames = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerviewGames = findViewById(R.id.recyclerview);
         mLayoutManager = new GridLayoutManager(GameActivity.this, 3);
         mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerviewGames.setLayoutManager(mLayoutManager);

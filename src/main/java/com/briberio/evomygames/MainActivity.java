@@ -39,19 +39,19 @@ public class MainActivity extends AppCompatActivity {
             Logcat.e(tag, "onCreate:" + e.toString());
         }
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.app_name, R.string.app_name);
         drawerLayout.addDrawerListener(drawerToggle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         drawerToggle.syncState();
 
         // Drawer rows follow the asset's order, which GameActivity's "position" relies on.
-        recyclerviewCategory = (RecyclerView) findViewById(R.id.drawer_list);
+        recyclerviewCategory = findViewById(R.id.drawer_list);
         recyclerviewCategory.setLayoutManager(new LinearLayoutManager(this));
         recyclerviewCategory.setAdapter(new CategoryAdapter(this, categoriesData));
 
         // A state adapter makes a new TabFragment for a tab that comes back.
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
                 FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
